@@ -1,0 +1,32 @@
+package com.sollarel.commonlibrary.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public class PermissionUtil {
+
+    public static boolean requestStoragePermissions(Activity activity) {
+        return requestPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static boolean requestCalendarPermissions(Activity activity) {
+        return requestPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+    }
+
+    /**
+     * True when every permission is already granted; otherwise asks for them and returns false.
+     */
+    private static boolean requestPermissions(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, permissions, 1);
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -3,6 +3,7 @@ package com.sollarel.commonlibrary.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -10,6 +11,10 @@ import androidx.core.content.ContextCompat;
 public class PermissionUtil {
 
     public static boolean requestStoragePermissions(Activity activity) {
+        // From Android 13 on, pictures have a permission of their own and storage is never granted.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return requestPermissions(activity, Manifest.permission.READ_MEDIA_IMAGES);
+        }
         return requestPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

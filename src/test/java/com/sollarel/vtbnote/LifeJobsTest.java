@@ -94,10 +94,10 @@ public class LifeJobsTest {
                 new Intent().putExtra("lifeE", life("小红", 400, 0))).setup().get();
         ShadowActivity screen = shadowOf(add);
         click(add, R.id.iv_head);
-        assertEquals(READ_EXTERNAL_STORAGE, screen.getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(READ_MEDIA_IMAGES, screen.getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, screen.getNextStartedActivity().getAction());
         assertNull(screen.getNextStartedActivity());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES);
         click(add, R.id.iv_head);
         IntentForResult crop = screen.getNextStartedActivityForResult();
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode);

@@ -1,39 +1,61 @@
 package com.sollarel.vtbnote;
 
-import static android.Manifest.permission.*;
-import static org.junit.Assert.*;
+import static android.Manifest.permission.READ_MEDIA_IMAGES;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.*;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.*;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollarel.vtbnote.entitys.LifeEntity;
 import com.sollarel.vtbnote.greendao.daoUtils.LifeDaoUtil;
-import com.sollarel.vtbnote.ui.mime.addLife.*;
+import com.sollarel.vtbnote.ui.mime.addLife.LifeAddActivity;
+import com.sollarel.vtbnote.ui.mime.addLife.LifeDetailsActivity;
 import com.sollarel.vtbnote.ui.mime.main.MainActivity;
 import com.sollarel.vtbnote.ui.mime.main.fra.TwoMainFragment;
 import com.sollarel.vtbnote.utils.VTBTimeUtils;
-import com.theartofdev.edmodo.cropper.*;
-
-import java.io.*;
-import java.util.*;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.StringJoiner;
 
 /** Jobs 9-13 of PLAN.md driven through the life screens, then the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +64,7 @@ public class LifeJobsTest {
 
     @Test
     public void job9_lifePageListsEntriesOrEmptyState() {
-        var main = buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = buildActivity(MainActivity.class).setup();
         click(main.get(), R.id.rb_life);
         idle();
         View page = lifePage(main.get());
@@ -229,7 +251,9 @@ public class LifeJobsTest {
     /** The texts of these views, joined by "|". */
     private static String texts(Activity activity, int... ids) {
         StringJoiner out = new StringJoiner("|");
-        for (int id : ids) out.add(((TextView) activity.findViewById(id)).getText());
+        for (int id : ids) {
+            out.add(((TextView) activity.findViewById(id)).getText());
+        }
         return out.toString();
     }
 

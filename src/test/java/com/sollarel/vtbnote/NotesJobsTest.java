@@ -30,6 +30,7 @@ import com.sollarel.vtbnote.greendao.daoUtils.NoteTimeDaoUtil;
 import com.sollarel.vtbnote.ui.mime.add.NoteAddActivity;
 import com.sollarel.vtbnote.ui.mime.details.NoteDetailsActivity;
 import com.sollarel.vtbnote.ui.mime.main.MainActivity;
+import com.sollarel.vtbnote.utils.CalendarUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,6 +195,12 @@ public class NotesJobsTest {
 
     @Test
     public void addCountdownSavesItWithItsCalendarEvent() {
+        NoteAddActivity add = Robolectric.buildActivity(NoteAddActivity.class).setup().get();
+        idle();
+        assertArrayEquals(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
+                shadowOf(add).getLastRequestedPermission().requestedPermissions);
+        CalendarUtils.addCalendarEvent(app, "无权限", "", 0, 0);
+        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         // The device's calendar, as its provider answers the query for calendars.
         shadowOf(app.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
@@ -211,8 +218,6 @@ public class NotesJobsTest {
             public void close() {
             }
         });
-        NoteAddActivity add = Robolectric.buildActivity(NoteAddActivity.class).setup().get();
-        idle();
         View page = page(add, 0);
         ((EditText) page.findViewById(R.id.et_title)).setText("考试");
         page.findViewById(R.id.tv_time).performClick();

@@ -14,11 +14,9 @@ import com.sollarel.commonlibrary.R;
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
     /**
-     * This field is static, so it always points to the cancel view of the most recently
-     * constructed dialog. The create methods rely on this when they hide the button right after
-     * construction.
+     * The cancel view of this dialog. The create methods hide it right after construction.
      */
-    public static TextView btn_cancel;
+    public TextView btn_cancel;
     private TextView btn_confirm;
     private TextView dialogContent;
     private OnDialogClickListener onDialogClickListener;
@@ -152,11 +150,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             dialog.setBtnConfirm(confirmBtn);
             dialog.setBtnCancel(cancelBtn);
             if (TextUtils.isEmpty(cancelBtn)) {
-                // Uses the static field, which at this point holds the view of the dialog created
-                // above.
-                btn_cancel.setVisibility(View.GONE);
+                dialog.btn_cancel.setVisibility(View.GONE);
             } else {
-                btn_cancel.setVisibility(View.VISIBLE);
+                dialog.btn_cancel.setVisibility(View.VISIBLE);
             }
             isFoucus = isTouchOutSide;
             dialog.setCanceledOnTouchOutside(isTouchOutSide);
@@ -174,9 +170,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             dialog.setBtnCancel(cancelBtn);
             dialog.setConfirmTextcolor();
             if (TextUtils.isEmpty(cancelBtn)) {
-                btn_cancel.setVisibility(View.GONE);
+                dialog.btn_cancel.setVisibility(View.GONE);
             } else {
-                btn_cancel.setVisibility(View.VISIBLE);
+                dialog.btn_cancel.setVisibility(View.VISIBLE);
             }
             isFoucus = isTouchOutSide;
             dialog.setCanceledOnTouchOutside(isTouchOutSide);

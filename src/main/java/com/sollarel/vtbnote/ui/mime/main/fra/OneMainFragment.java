@@ -344,11 +344,17 @@ public class OneMainFragment extends BaseFragment {
 
     public void pauseView() {
         stopLuyinTimer();
+        if (reloadDisposable != null) {
+            reloadDisposable.dispose();
+        }
     }
+
+    private Disposable reloadDisposable;
 
     /**
      * Replaces the countdown rows through an Rx hop from io back to the main thread, then starts
-     * the timer. Any running timer is cancelled before new rows arrive.
+     * the timer. Any running timer and any reload still on its way are cancelled before new rows
+     * arrive.
      */
     public void resumeView(List<NoteTimeEntity> listdata) {
         Observable.just(1)
@@ -362,8 +368,13 @@ public class OneMainFragment extends BaseFragment {
                     // stopped and the list cleared first, so no tick sees a half-filled list.
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (reloadDisposable != null) {
+                            reloadDisposable.dispose();
+                        }
+                        reloadDisposable = d;
                         stopLuyinTimer();
                         oneList.clear();
+                        oneAda.notifyDataSetChanged();
                     }
 
                     @Override
@@ -392,11 +403,12 @@ public class OneMainFragment extends BaseFragment {
      */
     private void startLuyinTimer() {
         stopLuyinTimer();
-        // The initial delay of 0 gives a tick right away, then one every second. The
-        // remaining-time text is computed on the computation scheduler; the adapter is redrawn on
-        // the main thread.
+        // The initial delay of 0 gives a tick right away, then one every second. The ticks are
+        // timed on the computation scheduler; the remaining-time text is computed and the adapter
+        // redrawn on the main thread, where oneList is changed.
         luyinDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -452,7 +464,6 @@ public class OneMainFragment extends BaseFragment {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -364,15 +364,13 @@ public class OneMainFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<NoteTimeEntity>>() {
-                    // onSubscribe runs on the calling thread before any emission. The old timer is
-                    // stopped and the list cleared first, so no tick sees a half-filled list.
+                    // onSubscribe runs on the calling thread before any emission. The old timer and
+                    // any earlier reload are stopped and the list cleared first, so no tick sees a
+                    // half-filled list.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        if (reloadDisposable != null) {
-                            reloadDisposable.dispose();
-                        }
+                        pauseView();
                         reloadDisposable = d;
-                        stopLuyinTimer();
                         oneList.clear();
                         oneAda.notifyDataSetChanged();
                     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 14 and 15: the library's ConfirmDialog and SharedPreferencesUtil.
+ * The library's ConfirmDialog and SharedPreferencesUtil.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, and the README's start command: the launcher as the system starts it, App first.
+ * The README's start command: the launcher as the system starts it, App first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

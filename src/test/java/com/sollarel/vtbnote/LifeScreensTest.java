@@ -57,13 +57,13 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.StringJoiner;
 
-/** Jobs 9-13 of PLAN.md driven through the life screens, then the branches they rest on. */
+/** The life page, adding, the head picture, details and edit, and delete, then the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class LifeJobsTest {
+public class LifeScreensTest {
     private final LifeDaoUtil dao = new LifeDaoUtil(RuntimeEnvironment.getApplication());
 
     @Test
-    public void job9_lifePageListsEntriesOrEmptyState() {
+    public void lifePageListsEntriesOrEmptyState() {
         ActivityController<MainActivity> main = buildActivity(MainActivity.class).setup();
         click(main.get(), R.id.rb_life);
         idle();
@@ -80,7 +80,7 @@ public class LifeJobsTest {
     }
 
     @Test
-    public void job10_addEntryThroughItsDialogsOrRefuseIt() {
+    public void addEntryThroughItsDialogsOrRefuseIt() {
         LifeAddActivity add = buildActivity(LifeAddActivity.class).setup().get();
         click(add, R.id.iv_submit);
         assertEquals("请先输入姓名", ShadowToast.getTextOfLatestToast());
@@ -111,7 +111,7 @@ public class LifeJobsTest {
     }
 
     @Test
-    public void job11_headPictureThroughPermissionAndCropper() throws Exception {
+    public void headPictureThroughPermissionAndCropper() throws Exception {
         LifeAddActivity add = buildActivity(LifeAddActivity.class,
                 new Intent().putExtra("lifeE", life("小红", 400, 0))).setup().get();
         ShadowActivity screen = shadowOf(add);
@@ -147,7 +147,7 @@ public class LifeJobsTest {
     }
 
     @Test
-    public void job12_detailsShowEntryAndEditReplacesItThenCloses() {
+    public void detailsShowEntryAndEditReplacesItThenCloses() {
         LifeEntity entry = life("老王", 400, 3);
         Activity details = details(entry);
         assertEquals("老王|1年|" + String.format("%tF", entry.getBirthday()) + "|78岁|80年",
@@ -167,7 +167,7 @@ public class LifeJobsTest {
     }
 
     @Test
-    public void job13_longPressAsksThenDeletes() {
+    public void longPressAsksThenDeletes() {
         life("阿强", 400, 0);
         MainActivity main = buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_life);
@@ -185,7 +185,7 @@ public class LifeJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Unit 3 (年) is job 12's. */
+    /** Unit 3 (年) is checked by detailsShowEntryAndEditReplacesItThenCloses. */
     @Test
     public void detailsTimeLeftFollowsUnitOrIsZeroOncePast() {
         assertEquals("1年1月10天", texts(details(life("某", 400, 0)), R.id.tv_time));

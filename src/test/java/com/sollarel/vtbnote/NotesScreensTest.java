@@ -48,10 +48,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 2-8: the notes home page, its countdown rows, adding, details and edit, and delete.
+ * The notes home page, its countdown rows, adding, details and edit, and delete.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotesJobsTest {
+public class NotesScreensTest {
     private static final long MINUTE = 60_000, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
     private static final int[] LISTS = {R.id.recycler_one, R.id.recycler_two, R.id.recycler_three};
     private static final int[] HEADERS = {R.id.tv_one, R.id.tv_two, R.id.tv_three};

@@ -343,7 +343,7 @@ public class OneMainFragment extends BaseFragment {
     }
 
     public void pauseView() {
-        stopLuyinTimer();
+        stopCountdownTimer();
         if (reloadDisposable != null) {
             reloadDisposable.dispose();
         }
@@ -380,7 +380,7 @@ public class OneMainFragment extends BaseFragment {
                         // The timer starts only after the rows are in oneList, so its immediate
                         // first tick formats every row.
                         oneList.addAll(list);
-                        startLuyinTimer();
+                        startCountdownTimer();
                     }
 
                     @Override
@@ -393,18 +393,18 @@ public class OneMainFragment extends BaseFragment {
                 });
     }
 
-    private Disposable luyinDisposable;
+    private Disposable countdownDisposable;
 
     /**
      * Disposing any previous timer first keeps at most one ticker running, even when showList is
      * called repeatedly.
      */
-    private void startLuyinTimer() {
-        stopLuyinTimer();
+    private void startCountdownTimer() {
+        stopCountdownTimer();
         // The initial delay of 0 gives a tick right away, then one every second. The ticks are
         // timed on the computation scheduler; the remaining-time text is computed and the adapter
         // redrawn on the main thread, where oneList is changed.
-        luyinDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
@@ -472,12 +472,12 @@ public class OneMainFragment extends BaseFragment {
                 });
     }
 
-    private void stopLuyinTimer() {
-        if (luyinDisposable != null && !luyinDisposable.isDisposed()) {
-            luyinDisposable.dispose();
+    private void stopCountdownTimer() {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
         }
         // Cleared even when already disposed, so a later start sees no previous timer.
-        luyinDisposable = null;
+        countdownDisposable = null;
     }
 
     private void startDetails(NoteTimeEntity entity) {

@@ -95,24 +95,24 @@ public class LifeDetailsActivity extends BaseActivity {
 
     private void show(LifeEntity entity){
         tvName.setText(entity.getName());
-        long creatTime = entity.getBirthday();
+        long birthday = entity.getBirthday();
         // The estimate as a total of months. For example, 80 years 6 months gives 966.
         long estimate = entity.getEstimateYear() * 12 + entity.getEstimateMonth();
-        long jishuaiTime = VTBTimeUtils.getPastMonth(creatTime,(int) estimate);
+        long endTime = VTBTimeUtils.getPastMonth(birthday,(int) estimate);
         long thisTime = VTBTimeUtils.currentDateParserLong();
         // Once the end point has passed, the remaining time shows as "0天".
-        if (thisTime > jishuaiTime){
+        if (thisTime > endTime){
             tvTime.setText("0天");
         }else {
             if (entity.getUnit() == 0){
                 // remaining time split into 360-day years and 30-day months
-                long jishishengming = jishuaiTime - thisTime;
+                long timeLeft = endTime - thisTime;
                 // For example, 400 days left gives 1 year (360 days), 1 month (30 days) and 10
                 // days, shown as "1年1月10天". Less than one day left makes every part zero and the
                 // label empty.
-                long year = jishishengming /1000/60/60/24/30/12;
-                long month = (jishishengming - year*1000*60*60*24*30*12) /1000/60/60/24/30;
-                long day = (jishishengming - year*1000*60*60*24*30*12 - month*1000*60*60*24*30) /1000/60/60/24;
+                long year = timeLeft /1000/60/60/24/30/12;
+                long month = (timeLeft - year*1000*60*60*24*30*12) /1000/60/60/24/30;
+                long day = (timeLeft - year*1000*60*60*24*30*12 - month*1000*60*60*24*30) /1000/60/60/24;
                 String tt = "";
                 if (year > 0){
                     tt += year+"年";
@@ -127,14 +127,14 @@ public class LifeDetailsActivity extends BaseActivity {
             }else if (entity.getUnit() == 1){
                 // The other units use VTBTimeUtils distances rather than the fixed 30 and 360 day
                 // split.
-                long day = VTBTimeUtils.getTimeDistance(new Date(jishuaiTime),new Date());
+                long day = VTBTimeUtils.getTimeDistance(new Date(endTime),new Date());
                 tvTime.setText(day+"天");
             }else if (entity.getUnit() == 2){
-                long month = VTBTimeUtils.getDifferMonth(new Date(),new Date(jishuaiTime));
+                long month = VTBTimeUtils.getDifferMonth(new Date(),new Date(endTime));
                 tvTime.setText(month+"月");
             }else if (entity.getUnit() == 3){
                 // Whole months divided by 12 and truncated. For example, 23 months shows "1年".
-                long year = VTBTimeUtils.getDifferMonth(new Date(),new Date(jishuaiTime))/12;
+                long year = VTBTimeUtils.getDifferMonth(new Date(),new Date(endTime))/12;
                 tvTime.setText(year+"年");
             }else {
                 tvTime.setText("");

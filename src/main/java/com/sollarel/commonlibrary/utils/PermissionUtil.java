@@ -12,7 +12,7 @@ public class PermissionUtil {
 
     public static boolean requestStoragePermissions(Activity activity) {
         // From Android 13 on, pictures have a permission of their own and storage is never granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return requestPermissions(activity, Manifest.permission.READ_MEDIA_IMAGES);
         }
         return requestPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

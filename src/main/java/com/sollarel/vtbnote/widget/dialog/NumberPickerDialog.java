@@ -24,8 +24,8 @@ public class NumberPickerDialog {
         yearPicker = picker(context, 150);
         monthPicker = picker(context, 11);
         LinearLayout layout = new LinearLayout(context);
-        layout.addView(yearPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        layout.addView(monthPicker, new LinearLayout.LayoutParams(0, -2, 1));
+        layout.addView(yearPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        layout.addView(monthPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         builder = new AlertDialog.Builder(context)
                 .setView(layout)
                 .setPositiveButton("确定", (dialog, which) -> onClickBottomListener.onPositiveClick(yearPicker.getValue(), monthPicker.getValue()))

@@ -22,8 +22,7 @@ public class SharedPreferencesUtil {
         public static boolean getAD(Context context) {
             SharedPreferences sp = context.getSharedPreferences("AD", Context.MODE_PRIVATE);
             // Returns false until setAD has been called.
-            boolean type = sp.getBoolean("type", false);
-            return type;
+            return sp.getBoolean("type", false);
         }
     public static void setFirstLaunch(Context context, boolean type) {
         SharedPreferences sp = context.getSharedPreferences("firsst_launch", Context.MODE_PRIVATE);
@@ -34,8 +33,7 @@ public class SharedPreferencesUtil {
 
     public static boolean getFirstLaunch(Context context) {
         SharedPreferences sp = context.getSharedPreferences("firsst_launch", Context.MODE_PRIVATE);
-        boolean type = sp.getBoolean("type", false);
-        return type;
+        return sp.getBoolean("type", false);
     }
     public static void setViptimes(Context context, int viptimes) {
         SharedPreferences sp = context.getSharedPreferences("Viptimes", Context.MODE_PRIVATE);
@@ -47,8 +45,7 @@ public class SharedPreferencesUtil {
     public static int getViptimes(Context context) {
         SharedPreferences sp = context.getSharedPreferences("Viptimes", Context.MODE_PRIVATE);
         // Returns 0 when nothing has been stored yet.
-        int type = sp.getInt("type",0);
-        return type;
+        return sp.getInt("type",0);
     }
 
 }

@@ -162,7 +162,7 @@ public class LifeAddActivity extends BaseActivity {
             case R.id.iv_head:
                 // The cropper opens only when this call returns true. Otherwise the tap ends here
                 // and has to be repeated.
-                if (!PermissionUtil.requestStoragePermissions(LifeAddActivity.this)){
+                if (!PermissionUtil.requestStoragePermissions(this)){
                     return;
                 }
                 // This gives a square crop with an oval overlay. The result comes back in
@@ -177,15 +177,13 @@ public class LifeAddActivity extends BaseActivity {
         }
     }
     private void showSelectDate(int year, int month, int day) {
-        DatePickerDialog tpd = new DatePickerDialog(mContext, R.style.MyDatePickerDialogTheme,
+        new DatePickerDialog(mContext, R.style.MyDatePickerDialogTheme,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         setDate(year, month, day);
                     }
-                }, year, month, day);
-
-        tpd.show();
+                }, year, month, day).show();
     }
     /**
      * Calendar.set leaves the current hour, minute and second in place. The stored birthday
@@ -269,8 +267,7 @@ public class LifeAddActivity extends BaseActivity {
                 lifeEntity.setHeadPath(path);
                 BitmapUtil.displayCircle(ivHead,path,false,mContext);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Exception error = result.getError();
-                ToastUtils.showShort(error.getMessage());
+                ToastUtils.showShort(result.getError().getMessage());
             }
         }
     }

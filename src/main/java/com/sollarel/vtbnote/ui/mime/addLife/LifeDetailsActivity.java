@@ -97,8 +97,8 @@ public class LifeDetailsActivity extends BaseActivity {
         tvName.setText(entity.getName());
         long birthday = entity.getBirthday();
         // The estimate as a total of months. For example, 80 years 6 months gives 966.
-        long estimate = entity.getEstimateYear() * 12 + entity.getEstimateMonth();
-        long endTime = VTBTimeUtils.getPastMonth(birthday,(int) estimate);
+        int estimate = entity.getEstimateYear() * 12 + entity.getEstimateMonth();
+        long endTime = VTBTimeUtils.getPastMonth(birthday,estimate);
         long thisTime = VTBTimeUtils.currentDateParserLong();
         // Once the end point has passed, the remaining time shows as "0天".
         if (thisTime > endTime){

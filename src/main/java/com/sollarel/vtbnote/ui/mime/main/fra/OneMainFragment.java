@@ -73,8 +73,7 @@ public class OneMainFragment extends BaseFragment {
     private List<NoteTimeEntity> threeList;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
@@ -358,9 +357,7 @@ public class OneMainFragment extends BaseFragment {
      */
     public void resumeView(List<NoteTimeEntity> listdata) {
         Observable.just(1)
-                .map(a -> {
-                    return listdata;
-                })
+                .map(a -> listdata)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<NoteTimeEntity>>() {

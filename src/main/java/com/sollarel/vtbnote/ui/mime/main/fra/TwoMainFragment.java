@@ -43,8 +43,7 @@ public class TwoMainFragment extends BaseFragment {
     private List<LifeEntity> oneList;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override

@@ -90,9 +90,9 @@ public class LifeAddActivity extends BaseActivity {
         mYear = calendar.get(Calendar.YEAR);
         mMonth = calendar.get(Calendar.MONTH);
         mDay = calendar.get(Calendar.DATE);
-        // This must run after lifeEntity is assigned, because showJishi reads every field of it to
+        // This must run after lifeEntity is assigned, because showEntity reads every field of it to
         // fill the labels.
-        showJishi(lifeEntity);
+        showEntity(lifeEntity);
         if (!TextUtils.isEmpty(lifeEntity.getHeadPath())){
             BitmapUtil.displayCircle(ivHead,lifeEntity.getHeadPath(),false,mContext);
         }
@@ -152,7 +152,7 @@ public class LifeAddActivity extends BaseActivity {
                             public void onPositiveClick(int year, int month) {
                                 lifeEntity.setEstimateYear(year);
                                 lifeEntity.setEstimateMonth(month);
-                                showJishi(lifeEntity);
+                                showEntity(lifeEntity);
                             }
                             @Override
                             public void onNegtiveClick() {
@@ -196,11 +196,11 @@ public class LifeAddActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year,month,day);
         lifeEntity.setBirthday(calendar.getTimeInMillis());
-        showJishi(lifeEntity);
+        showEntity(lifeEntity);
     }
     private void showSelectUnit() {
         List<String> list = new ArrayList<>();
-        // The list order must match the unit codes in showJishi and LifeDetailsActivity: 0 is
+        // The list order must match the unit codes in showEntity and LifeDetailsActivity: 0 is
         // years-months-days, 1 is days, 2 is months and 3 is years.
         list.add("年月天");
         list.add("天");
@@ -215,13 +215,13 @@ public class LifeAddActivity extends BaseActivity {
     }
     private void setUnit(int position){
         lifeEntity.setUnit(position);
-        showJishi(lifeEntity);
+        showEntity(lifeEntity);
     }
     /**
      * Refreshes every label from the entity. It is called after each change to date, estimate or
      * unit.
      */
-    private void showJishi(LifeEntity entity){
+    private void showEntity(LifeEntity entity){
         tvDate.setText(VTBTimeUtils.formatDateTime(entity.getBirthday(),"yyyy.MM.dd"));
         String time = "";
         // Zero parts are left out. For example, 2 years and 0 months shows "2年", and 0 and 0 shows

@@ -113,17 +113,17 @@ public class LifeDetailsActivity extends BaseActivity {
                 long year = timeLeft /1000/60/60/24/30/12;
                 long month = (timeLeft - year*1000*60*60*24*30*12) /1000/60/60/24/30;
                 long day = (timeLeft - year*1000*60*60*24*30*12 - month*1000*60*60*24*30) /1000/60/60/24;
-                String tt = "";
+                String timeLeftText = "";
                 if (year > 0){
-                    tt += year+"年";
+                    timeLeftText += year+"年";
                 }
                 if (month > 0){
-                    tt += month+"月";
+                    timeLeftText += month+"月";
                 }
                 if (day > 0){
-                    tt += day+"天";
+                    timeLeftText += day+"天";
                 }
-                tvTime.setText(tt);
+                tvTime.setText(timeLeftText);
             }else if (entity.getUnit() == 1){
                 // The other units use VTBTimeUtils distances rather than the fixed 30 and 360 day
                 // split.
